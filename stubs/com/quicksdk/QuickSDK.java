@@ -1,3 +1,4 @@
+/* Stand-in for the host framework that loads this plug-in. */
 package com.quicksdk;
 
 import com.quicksdk.notifier.ExitNotifier;
@@ -7,7 +8,6 @@ import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
 
-/** Stand-in for the host framework that loads this plug-in. */
 public class QuickSDK {
 	private static final QuickSDK instance = new QuickSDK();
 	private InitNotifier initNotifier;

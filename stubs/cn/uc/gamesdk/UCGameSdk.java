@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the channel's game SDK, a sign-in and billing service that is not at hand. Its own
+ * screens are not rebuilt: where the user would act in them, sendEvent stands for the user. As
+ * billing it answers unpaid unless a test sets it paid.
+ */
 package cn.uc.gamesdk;
 
 import android.app.Activity;
@@ -17,11 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the channel's game SDK, a sign-in and billing service that is not at hand. Its own
- * screens are not rebuilt: where the user would act in them, sendEvent stands for the user. As
- * billing it answers unpaid unless a test sets it paid.
- */
 public class UCGameSdk {
 	private static final String TAG = "UCGameSdk";
 	private static final UCGameSdk sdk = new UCGameSdk();

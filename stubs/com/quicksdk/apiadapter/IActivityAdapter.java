@@ -1,3 +1,4 @@
+/* Stand-in for the host framework that loads this plug-in. */
 package com.quicksdk.apiadapter;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-/** Stand-in for the host framework that loads this plug-in. */
 public interface IActivityAdapter {
 	void onApplicationInit(Context context);
 

@@ -1,10 +1,10 @@
+/* Stand-in for the host framework that loads this plug-in. */
 package com.quicksdk.apiadapter;
 
 import android.app.Activity;
 
 import com.quicksdk.BaseCallBack;
 
-/** Stand-in for the host framework that loads this plug-in. */
 public interface IExtendAdapter {
 	boolean isFunctionSupported(int funcType);
 

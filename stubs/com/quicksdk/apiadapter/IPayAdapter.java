@@ -1,3 +1,4 @@
+/* Stand-in for the host framework that loads this plug-in. */
 package com.quicksdk.apiadapter;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.app.Activity;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
 
-/** Stand-in for the host framework that loads this plug-in. */
 public interface IPayAdapter {
 	String getPayParams();
 

@@ -1,8 +1,8 @@
+/* Stand-in for the host framework that loads this plug-in. */
 package com.quicksdk.apiadapter;
 
 import android.app.Activity;
 
-/** Stand-in for the host framework that loads this plug-in. */
 public interface ISdkAdapter {
 	void init(Activity activity);
 

@@ -1,6 +1,6 @@
+/* Stand-in for the host framework that loads this plug-in. */
 package com.quicksdk.entity;
 
-/** Stand-in for the host framework that loads this plug-in. */
 public class GameRoleInfo {
 	private String gameRoleID;
 	private String gameRoleName;

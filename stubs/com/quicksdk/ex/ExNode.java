@@ -1,6 +1,6 @@
+/* Stand-in for the host framework that loads this plug-in. */
 package com.quicksdk.ex;
 
-/** Stand-in for the host framework that loads this plug-in. */
 public enum ExNode {
 	INIT, LOGIN, LOGOUT, PAY, EXIT
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the host framework's sign-in check against its server, which is not at hand: the
+ * channel's token is taken as valid when it is non-empty.
+ */
 package com.quicksdk.net;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import android.util.Log;
 import com.quicksdk.entity.UserInfo;
 import com.quicksdk.notifier.LoginNotifier;
 
-/**
- * Stand-in for the host framework's sign-in check against its server, which is not at hand: the
- * channel's token is taken as valid when it is non-empty.
- */
 public class Connect {
 	private static final Connect instance = new Connect();
 

@@ -1,6 +1,6 @@
+/* Stand-in for the host framework that loads this plug-in. */
 package com.quicksdk.notifier;
 
-/** Stand-in for the host framework that loads this plug-in. */
 public interface PayNotifier {
 	void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams);
 

@@ -1,5 +1,5 @@
+/* Stand-in for the host framework that loads this plug-in. */
 package com.quicksdk.notifier;
 
-/** Stand-in for the host framework that loads this plug-in. */
 public interface SwitchAccountNotifier extends LoginNotifier {
 }

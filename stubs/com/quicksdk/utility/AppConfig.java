@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the host framework's settings: read from quicksdk_config.properties on the class
+ * path. A system property of the same name takes the place of a value.
+ */
 package com.quicksdk.utility;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-/**
- * Stand-in for the host framework's settings: read from quicksdk_config.properties on the class
- * path. A system property of the same name takes the place of a value.
- */
 public class AppConfig {
 	private static final AppConfig instance = new AppConfig();
 	private final Properties config = new Properties();

@@ -1,3 +1,4 @@
+/* Stand-in for the channel's game SDK, which is not at hand. */
 package cn.gundam.sdk.shell.even;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for the channel's game SDK, which is not at hand. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Subscribe {

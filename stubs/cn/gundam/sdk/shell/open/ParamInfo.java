@@ -1,6 +1,6 @@
+/* Stand-in for the channel's game SDK, which is not at hand. */
 package cn.gundam.sdk.shell.open;
 
-/** Stand-in for the channel's game SDK, which is not at hand. */
 public class ParamInfo {
 	private int gameId;
 	private boolean enablePayHistory;
