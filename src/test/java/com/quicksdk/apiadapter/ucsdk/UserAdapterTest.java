@@ -83,7 +83,7 @@ public class UserAdapterTest extends JoinedAdapters {
 		users.setGameRoleInfo(activity, role("12", "12345"), false);
 		String cTime = sent("submitRoleData").stream().filter(p -> p.startsWith("roleCTime="))
 				.findFirst().get().substring(10);
-		assertTrue(Long.parseLong(cTime) >= before);
+		assertEquals(before, Long.parseLong(cTime), 1);
 		List<String> submitted = sent("submitRoleData");
 		users.setGameRoleInfo(activity, role("high", "1234567892"), false);
 		assertEquals(submitted, sent("submitRoleData"));
