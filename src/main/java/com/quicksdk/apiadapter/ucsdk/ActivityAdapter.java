@@ -58,8 +58,8 @@ public class ActivityAdapter implements IActivityAdapter {
 	public void onCreate(Activity activity) {
 		Log.i(TAG, "onCreate");
 		try {
-			// The field is never reset, so only the first onCreate builds and registers a
-			// receiver. Failures here are ignored.
+			// onDestroy resets the field, so the first onCreate after it builds and registers a
+			// new receiver. Failures here are ignored.
 			if(eventReceiver==null){
 				createEventReceiver(activity);
 			}		
@@ -181,6 +181,7 @@ public class ActivityAdapter implements IActivityAdapter {
 		mContext = null;
 		try {
 			UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
+			eventReceiver = null;
 		} catch (Exception e) {
 		}
 	}

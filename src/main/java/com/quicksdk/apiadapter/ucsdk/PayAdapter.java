@@ -17,6 +17,8 @@ import com.quicksdk.ex.ExCollector;
 import com.quicksdk.ex.ExNode;
 import com.quicksdk.utility.AppConfig;
 
+import java.util.Locale;
+
 /**
  * Holds one pending order at a time. Each pay() overwrites orderID and orderInfo from the one
  * before.
@@ -41,7 +43,7 @@ public class PayAdapter implements IPayAdapter {
 	 * Rounds to two places, e.g. 6 gives "6.00" and 9.999 gives "10.00".
 	 */
 	public String retainTwoDecimal(double d) {
-		return String.format("%.2f", d);
+		return String.format(Locale.US, "%.2f", d);
 	}
 	
 	@Override
@@ -71,8 +73,8 @@ public class PayAdapter implements IPayAdapter {
 			this.orderInfo = orderInfo;
 			try {
 				CheckGameRoleInfo.setGameRoleInfo(roleInfo);
-				// Set before the SDK call so result events arriving during pay are accepted. Only
-				// the outer catch or a result event clears it.
+				// Set before the SDK call so result events arriving during pay are accepted. A
+				// failed SDK call or a result event clears it.
 				atPay = true;
 				String appName = AppConfig.getInstance().getConfigValue("channel_game_name");
 				Log.d(tag,"appName=========" + appName);
@@ -95,12 +97,18 @@ public class PayAdapter implements IPayAdapter {
 				} catch (IllegalArgumentException e) {
 					Log.d(tag, "charge failed - IllegalArgumentException: " + e.getMessage());
 					e.printStackTrace();
+					atPay = false;
+					payFailed(e);
 				} catch (AliLackActivityException e) {
 					Log.d(tag, "charge failed - AliLackActivityException: " + e.getMessage());
 					e.printStackTrace();
+					atPay = false;
+					payFailed(e);
 				} catch (AliNotInitException e) {
 					Log.d(tag, "charge failed - AliNotInitException: " + e.getMessage());
 					e.printStackTrace();
+					atPay = false;
+					payFailed(e);
 				}	
 				
 			} catch (Exception ex) {

@@ -118,6 +118,7 @@ public class SdkAdapter implements ISdkAdapter {
 		} catch (AliLackActivityException e) {
 			Log.e(tag, "初始化异常");
 			Log.e(tag, e.toString());
+			initFailed(e);
 		}
 
 	}

@@ -17,12 +17,14 @@ import org.robolectric.Robolectric;
 
 public class ActivityAdapterTest extends JoinedAdapters {
 	@Test
-	public void startJoinsTheAdaptersUntilDestroy() {
+	public void startJoinsTheAdaptersUntilDestroyAndAgainOnCreate() {
 		assertEquals("channel.sample", ActivityAdapter.TAG);
 		UCGameSdk.defaultSdk().sendEvent(15);
 		ActivityAdapter.getInstance().onDestroy(activity);
 		UCGameSdk.defaultSdk().sendEvent(15);
-		assertEquals(List.of("exit success []"), heard);
+		ActivityAdapter.getInstance().onCreate(Robolectric.buildActivity(Activity.class).create().get());
+		UCGameSdk.defaultSdk().sendEvent(15);
+		assertEquals(List.of("exit success []", "exit success []"), heard);
 	}
 
 	@Test

@@ -11,6 +11,8 @@ import android.os.Bundle;
 
 import cn.uc.gamesdk.UCGameSdk;
 
+import com.quicksdk.entity.OrderInfo;
+
 import java.util.List;
 
 import org.junit.FixMethodOrder;
@@ -26,12 +28,16 @@ public class PayAdapterTest extends JoinedAdapters {
 	public void payOutcomesReachThePayNotifierOnce() {
 		pays.pay(activity, "order-1", "", null, role("1", ""));
 		pays.pay(activity, "order-1", "", order(6, 5), role("1", ""));
+		OrderInfo noCpOrderID = order(6, 5);
+		noCpOrderID.setCpOrderID(null);
+		pays.pay(activity, "", "", noCpOrderID, role("1", ""));
 		UCGameSdk.defaultSdk().setPaid(true);
 		pays.pay(activity, "order-2", "", order(6, 5), role("1", ""));
 		UCGameSdk.defaultSdk().setPaid(false);
 		UCGameSdk.defaultSdk().sendEvent(7, new Bundle());
 		UCGameSdk.defaultSdk().sendEvent(8, "late");
 		assertEquals(List.of("pay failed [, 没有订单信息, ]", "pay failed [cp-42, unpaid, ]",
+				"pay failed [null, cp_order_id and order_amount are required, ]",
 				"pay success [order-2, cp-42, extra]"), heard);
 	}
 
