@@ -193,10 +193,10 @@ public class UserAdapter implements IUserAdapter {
 					}
 
 					@Override
-					public void onFailed(String arg0, String arg1) {
+					public void onFailed(String message, String trace) {
 						if (QuickSDK.getInstance().getSwitchAccountNotifier() != null) {
 							QuickSDK.getInstance().getSwitchAccountNotifier()
-									.onFailed("切换账号失败:" + arg0, "" + arg1);
+									.onFailed("切换账号失败:" + message, "" + trace);
 						}
 					}
 
