@@ -95,13 +95,13 @@ public class SdkAdapter implements ISdkAdapter {
 		gpi.setEnableUserChange(true); // 是否允许帐户切换状态。true表示允许，false表示不允许
 
 		//横竖屏设置
-		boolean isLancScape = false;
+		boolean isLandscape = false;
 		// Only the exact, case-sensitive value "landscape" selects landscape. Anything else gives
 		// portrait.
 		if(AppConfig.getInstance().getConfigValue("screenOrientation").equals("landscape") ){
-			isLancScape = true;
+			isLandscape = true;
 		}
-		gpi.setOrientation(isLancScape ? UCOrientation.LANDSCAPE : UCOrientation.PORTRAIT);
+		gpi.setOrientation(isLandscape ? UCOrientation.LANDSCAPE : UCOrientation.PORTRAIT);
 
 		SDKParams sdkParams = new SDKParams();
 		sdkParams.put("logLevel", UCLogLevel.DEBUG);// 设置SDK日志级别
