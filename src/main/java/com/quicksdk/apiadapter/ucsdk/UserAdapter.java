@@ -164,9 +164,6 @@ public class UserAdapter implements IUserAdapter {
 		userInfo.setUID(uid);
 		userInfo.setUserName(userName);
 		userInfo.setToken(token);
-		// Final copy of the token, so the anonymous notifier can send it as "sid" in the
-		// switch-account callback.
-		final String sid = token;
 		Connect.getInstance().login(activity, userInfo,
 				new SwitchAccountNotifier() {
 					@Override
@@ -177,7 +174,7 @@ public class UserAdapter implements IUserAdapter {
 							// 切换账号成功需要请求切换账号回调
 							SDKParams params = new SDKParams();
 							params.put("success", true);
-							params.put("sid", sid);
+							params.put("sid", token);
 							params.put("account_id", userInfo.getUID());
 							try {
 								Log.d(TAG, "call switchAccountCallback: uid == "+userInfo.getUID());
